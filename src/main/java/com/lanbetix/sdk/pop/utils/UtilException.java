@@ -1,0 +1,4 @@
+package com.lanbetix.sdk.pop.utils;
+
+public class UtilException extends RuntimeException {
+}
