@@ -35,7 +35,7 @@ public final class CryptoHelper {
 				d = d + 256;
 			}
 			if (d < 16) {
-				stringBuffer.append("");
+				stringBuffer.append("0");
 			}
 			stringBuffer.append(Integer.toString(d, 16));
 		}

@@ -14,4 +14,13 @@ public class CryptoHelperTest {
 			assertArrayEquals("hello".getBytes(), crypto.decrypt(crypto.encrypt("hello".getBytes())));
 		}
 	}
+
+	@Test
+	public void hexKeepsTwoDigitsForSmallAndNegativeBytes() throws Exception {
+		byte[] bytes = { 0, 10, 15, 16, -1, -128 };
+		assertEquals("000a0f10ff80", CryptoHelper.bytesToHex(bytes));
+		assertArrayEquals(bytes, CryptoHelper.hexToBytes(CryptoHelper.bytesToHex(bytes)));
+		CryptoHelper crypto = new CryptoHelper();
+		assertEquals("hi\n", crypto.decryptFromHex(crypto.encryptToHex("hi\n")));
+	}
 }
