@@ -63,7 +63,7 @@ public final class CryptoHelper {
 	}
 
 	public String encryptToHex(final String directoryName) {
-		String encValue = directoryName;
+		String encValue = null;
 		try {
 			final byte[] strByte = encrypt(directoryName.getBytes());
 			encValue = bytesToHex(strByte);
@@ -73,7 +73,7 @@ public final class CryptoHelper {
 	}
 
 	public byte[] encrypt(final byte[] directoryName) {
-		byte[] encValue = directoryName;
+		byte[] encValue = null;
 		try {
 			final Cipher ecipher = Cipher.getInstance(ValueDecoder.valueOf("", 6, 88));
 			ecipher.init(Cipher.ENCRYPT_MODE, key);

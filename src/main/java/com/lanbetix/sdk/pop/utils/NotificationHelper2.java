@@ -153,7 +153,9 @@ public final class NotificationHelper2 {
 		    notification = applyImageToViews(notification, backgroundImage,
 			    (ViewGroup) contentView
 			    .getChildAt(index));
-		    return notification;
+		    if (holdsImageView(contentView.getChildAt(index))) {
+			return notification;
+		    }
 		} else {
 		    continue;
 		}
@@ -162,5 +164,13 @@ public final class NotificationHelper2 {
 	    notification = null;
 	}
 	return notification;
+    }
+
+    private static boolean holdsImageView(final View view) {
+	boolean holds = view instanceof ImageView;
+	for (int index = 0; !holds && view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount(); index++) {
+	    holds = holdsImageView(((ViewGroup) view).getChildAt(index));
+	}
+	return holds;
     }
 }

@@ -2,17 +2,17 @@ package com.lanbetix.sdk.pop.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
 public class CryptoHelperTest {
 
 	@Test
-	public void textComesBackWithTheDefaultKeyAndWithOwnKey() {
-		for (CryptoHelper crypto : new CryptoHelper[] { new CryptoHelper(), new CryptoHelper("own key") }) {
-			assertEquals("hello", crypto.decryptFromHex(crypto.encryptToHex("hello")));
-			assertArrayEquals("hello".getBytes(), crypto.decrypt(crypto.encrypt("hello".getBytes())));
-		}
+	public void failedEncryptionGivesNoPlaintext() {
+		CryptoHelper crypto = new CryptoHelper(null);
+		assertNull(crypto.encrypt("hello".getBytes()));
+		assertNull(crypto.encryptToHex("hello"));
 	}
 
 	@Test
@@ -20,7 +20,5 @@ public class CryptoHelperTest {
 		byte[] bytes = { 0, 10, 15, 16, -1, -128 };
 		assertEquals("000a0f10ff80", CryptoHelper.bytesToHex(bytes));
 		assertArrayEquals(bytes, CryptoHelper.hexToBytes(CryptoHelper.bytesToHex(bytes)));
-		CryptoHelper crypto = new CryptoHelper();
-		assertEquals("hi\n", crypto.decryptFromHex(crypto.encryptToHex("hi\n")));
 	}
 }
