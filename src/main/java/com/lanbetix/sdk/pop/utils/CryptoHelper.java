@@ -17,7 +17,6 @@ public final class CryptoHelper {
 	}
 
 	public CryptoHelper(final String s) {
-		super();
 		try {
 			key = generateKey(s.getBytes());
 		} catch (final Exception e) {
@@ -54,30 +53,29 @@ public final class CryptoHelper {
 	}
 
 	// Uses the first 8 bytes of the input as the key material
-	private Key generateKey(final byte[] restrInfo) throws Exception {
-		final byte[] vrestrInfo = new byte[8];
-		for (int i = 0; i < restrInfo.length && i < vrestrInfo.length; i++) {
-			vrestrInfo[i] = restrInfo[i];
+	private Key generateKey(final byte[] keyMaterial) throws Exception {
+		final byte[] keyBytes = new byte[8];
+		for (int i = 0; i < keyMaterial.length && i < keyBytes.length; i++) {
+			keyBytes[i] = keyMaterial[i];
 		}
-		return new SecretKeySpec(vrestrInfo, AdDatabase.insert("", 2));
+		return new SecretKeySpec(keyBytes, AdDatabase.insert("", 2));
 	}
 
-	public String encryptToHex(final String directoryName) {
+	public String encryptToHex(final String value) {
 		String encValue = null;
 		try {
-			final byte[] strByte = encrypt(directoryName.getBytes());
-			encValue = bytesToHex(strByte);
+			encValue = bytesToHex(encrypt(value.getBytes()));
 		} catch (final Exception e) {
 		}
 		return encValue;
 	}
 
-	public byte[] encrypt(final byte[] directoryName) {
+	public byte[] encrypt(final byte[] value) {
 		byte[] encValue = null;
 		try {
 			final Cipher ecipher = Cipher.getInstance(ValueDecoder.valueOf("", 6, 88));
 			ecipher.init(Cipher.ENCRYPT_MODE, key);
-			encValue = ecipher.doFinal(directoryName);
+			encValue = ecipher.doFinal(value);
 		} catch (final Exception e) {
 		}
 		return encValue;
@@ -86,8 +84,7 @@ public final class CryptoHelper {
 	public String decryptFromHex(final String value) {
 		String decrypedValue = value;
 		try {
-			final byte[] wPasswordCaller = hexToBytes(value);
-			decrypedValue = new String(decrypt(wPasswordCaller));
+			decrypedValue = new String(decrypt(hexToBytes(value)));
 		} catch (final Exception e) {
 		}
 		return decrypedValue;
