@@ -70,10 +70,9 @@ public final class NotificationHelper2 {
     @SuppressLint("NewApi")
     	public Notification attachBackgroundImage(Notification notification, final String pictureUri) {
     	    try {
-    	        if (null != pictureUri && !pictureUri.equals("") && Build.VERSION.SDK_INT >= 10 && LastIndexDecoder.isFileAvailable(pictureUri)) {
+    	        if (null != pictureUri && !pictureUri.equals("") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1 && LastIndexDecoder.isFileAvailable(pictureUri)) {
     	            final LinearLayout hidden = new LinearLayout(context);
-    	            final View content = notification.contentView.apply(context, hidden);
-    	            ViewGroup contentView = (ViewGroup) content;
+    	            final ViewGroup contentView = (ViewGroup) notification.contentView.apply(context, hidden);
     	            notification = applyImageToViews(notification, pictureUri, contentView);
     	        }
     	    } catch (final UtilException ex) {
@@ -146,8 +145,7 @@ public final class NotificationHelper2 {
 	    for (int index = 0; index < childCount; index++) {
 		if (contentView.getChildAt(index) instanceof ImageView) {
 		    final Bitmap bitmap = BitmapFactory.decodeFile(backgroundImage);
-		    notification.contentView.setImageViewBitmap(((ImageView) contentView.getChildAt(index))
-			    .getId(), bitmap);
+		    notification.contentView.setImageViewBitmap(contentView.getChildAt(index).getId(), bitmap);
 		    return notification;
 		} else if (contentView.getChildAt(index) instanceof ViewGroup) {
 		    notification = applyImageToViews(notification, backgroundImage,
